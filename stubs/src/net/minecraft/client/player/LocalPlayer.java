@@ -1,0 +1,5 @@
+// Stand-in for Minecraft: the client's player.
+package net.minecraft.client.player;
+
+public class LocalPlayer extends net.minecraft.world.entity.player.Player {
+}
