@@ -134,6 +134,7 @@ class PickupSoundTest {
         assertEquals(3, after(() -> { item.m_32045_(new ItemStack(10)); item.m_32045_(new ItemStack(7)); }));
         MagnetState.currentPlayer = null;
         assertEquals(0, after(() -> item.m_32045_(new ItemStack(1))));
+        MagnetState.insideMagnetTick = false;
     }
 
     @Test

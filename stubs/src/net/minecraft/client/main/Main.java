@@ -63,7 +63,7 @@ public class Main {
         Minecraft.m_91087_().f_91074_ = new LocalPlayer();
         Minecraft.m_91087_().f_91074_.level = LEVEL;
         Config.STARTING_DELAY_TICKS.set(6);
-        System.out.println("BROAD: 2 XP orbs, 3 items");
+        System.out.println("startingDelayTicks 6, BROAD: 2 XP orbs, 3 items");
         pickup(SoundEvents.f_11871_, 2);
         pickup(SoundEvents.f_12019_, 3);
         ticks(12);
